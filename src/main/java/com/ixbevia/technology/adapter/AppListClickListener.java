@@ -1,0 +1,19 @@
+package com.ixbevia.technology.adapter;
+
+import android.view.View;
+
+class AppListClickListener implements View.OnClickListener {
+    final AppListAdapter adapter;
+
+    AppListClickListener(AppListAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int ite_pos = v.getId();
+        if (adapter.clickListener != null) {
+            adapter.clickListener.onIndexChanged(ite_pos);
+        }
+    }
+}

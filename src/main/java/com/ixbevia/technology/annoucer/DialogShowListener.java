@@ -1,0 +1,24 @@
+package com.ixbevia.technology.annoucer;
+
+import android.content.DialogInterface;
+import android.graphics.Typeface;
+
+import androidx.appcompat.app.AlertDialog;
+
+class DialogShowListener implements DialogInterface.OnShowListener {
+
+	final AppSettings owner;
+	final Typeface typeface;
+
+	DialogShowListener(AppSettings owner, Typeface typeface) {
+		this.owner = owner;
+		this.typeface = typeface;
+	}
+
+	@Override
+	public void onShow(DialogInterface dialog) {
+		AlertDialog button = (AlertDialog) dialog;
+		button.b(-1).setTypeface(typeface);
+		button.b(-2).setTypeface(typeface);
+	}
+}

@@ -1,0 +1,25 @@
+package com.ixbevia.technology.annoucer;
+
+import android.content.DialogInterface;
+
+import com.ixbevia.technology.util.AnnouncerSettings;
+import com.ixbevia.technology.util.ContactNameLookup;
+
+class MainScreenDismissHandler implements DialogInterface.OnCancelListener {
+
+	final AppMainScreen owner;
+
+	MainScreenDismissHandler(AppMainScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCancel(DialogInterface dialog) {
+		if (owner.preferences != null && owner.preferences.getBoolean(ContactNameLookup.decrypt(""), true)) {
+			owner.preferences.putBoolean(AnnouncerSettings.decrypt(""), Boolean.valueOf(false));
+			if (owner.preferences.getBoolean(ContactNameLookup.decrypt(""), true)) {
+				owner.resumeStartup();
+			}
+		}
+	}
+}

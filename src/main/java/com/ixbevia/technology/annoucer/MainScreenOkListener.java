@@ -1,0 +1,28 @@
+package com.ixbevia.technology.annoucer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.ixbevia.technology.preferences.SettingItem;
+import com.ixbevia.technology.util.LocaleHelper;
+
+class MainScreenOkListener implements DialogInterface.OnClickListener {
+
+	final AppMainScreen owner;
+
+	MainScreenOkListener(AppMainScreen owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int arg1) {
+		if (owner.preferences != null && owner.preferences.getBoolean(SettingItem.xorDecode(""), false)) {
+			owner.preferences.putBoolean(LocaleHelper.decrypt(""), false);
+		}
+		if (owner.preferences != null && owner.preferences.getBoolean(SettingItem.xorDecode(""), true)) {
+			owner.preferences.putBoolean(LocaleHelper.decrypt(""), false);
+		}
+		dialog.dismiss();
+		owner.startActivity(new Intent(owner, AppLanguageSetUp.class));
+	}
+}

@@ -1,0 +1,6 @@
+package com.ixbevia.technology.navigation;
+
+public interface SelectionCallback {
+
+	void onSelect(int position);
+}

@@ -1,0 +1,81 @@
+package com.ixbevia.technology.util;
+
+import android.annotation.TargetApi;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+/**
+ * A locale helper for handling different API behaviours for loading string
+ * resources
+ */
+public class LocaleHelper {
+    /**
+     * Get the locale version of a localized string
+     *
+     * @param context The context to use for retrieving the string
+     * @param string  The resource id for the string
+     * @param locale  The locale id to use when loading the string
+     */
+    public static String getLocalizedString(Context context, int string, Locale locale) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            return getStringApi24(context, string, locale);
+
+        } else if (Build.VERSION.SDK_INT >= 17) {
+            return getStringApi17(context, string, locale);
+        } else {
+            return getStringLegacy(context, string, locale);
+        }
+    }
+
+    @TargetApi(24)
+    private static String getStringApi24(Context context, int string, Locale locale) {
+        Locale.setDefault(locale);
+        Configuration config = context.getResources().getConfiguration();
+        config.setLocale(locale);
+        LocaleList localeList = new LocaleList(locale);
+        LocaleList.setDefault(localeList);
+        config.setLocales(localeList);
+        config.setLayoutDirection(locale);
+        context = context.createConfigurationContext(config);
+        String localized = context.getResources().getText(string).toString();
+        return localized;
+    }
+
+    private static String getStringLegacy(Context context, int string, Locale locale) {
+        final Resources resources = context.getResources();
+        final Configuration config = resources.getConfiguration();
+        Locale prev_locale = config.locale;
+        config.locale = locale;
+        resources.updateConfiguration(config, null);
+        final String ret = resources.getString(string);
+        config.locale = prev_locale;
+        resources.updateConfiguration(config, null);
+        return ret;
+    }
+
+    @TargetApi(17)
+    private static String getStringApi17(Context context, int string, Locale locale) {
+        Configuration conf = new Configuration(context.getResources().getConfiguration());
+        conf.setLocale(locale);
+        context = context.createConfigurationContext(conf);
+        return context.getResources().getText(string).toString();
+    }
+
+
+    public static String decrypt(String str) {
+        char[] ret = new char[str.length()];
+        for (int i = str.length() - 1; i >= 0; ) {
+            ret[i] = (char) (str.charAt(i--) ^ 12);
+            if (i < 0) {
+                break;
+            }
+            ret[i] = (char) (str.charAt(i--) ^ 92);
+        }
+        return new String(ret);
+    }
+}
