@@ -39,18 +39,18 @@ public class AppCallSettings extends AppCompatActivity {
 		toolbar = (Toolbar) findViewById(R.id.toolbar_view);
 		setSupportActionBar(toolbar);
 		
-		getSupportActionBar().d(true);
-		getSupportActionBar().e(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 		
 		if (bundle == null) {
-			fragment = getSupportFragmentManager().a(ContactNameLookup.decrypt(""));
+			fragment = getSupportFragmentManager().findFragmentByTag(ContactNameLookup.decrypt(""));
 			if (fragment == null) {
 				fragment = new CallTtsSettingsFragment();
 			}
 			
-			FragmentTransaction transaction = getSupportFragmentManager().a();
-			transaction.b(R.id.fragment_container, fragment, ContactNameLookup.decrypt(""));
-			transaction.a();
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			transaction.replace(R.id.fragment_container, fragment, ContactNameLookup.decrypt(""));
+			transaction.commit();
 		}
 	}
 

@@ -18,7 +18,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 	@Override
 	public void onShow(DialogInterface dialog) {
 		AlertDialog button = (AlertDialog) dialog;
-		button.b(-1).setTypeface(typeface);
-		button.b(-2).setTypeface(typeface);
+		button.getButton(-1).setTypeface(typeface);
+		button.getButton(-2).setTypeface(typeface);
 	}
 }

@@ -15,9 +15,9 @@ class MainScreenDismissHandler implements DialogInterface.OnCancelListener {
 
 	@Override
 	public void onCancel(DialogInterface dialog) {
-		if (owner.preferences != null && owner.preferences.getBoolean(ContactNameLookup.decrypt(""), true)) {
-			owner.preferences.putBoolean(AnnouncerSettings.decrypt(""), Boolean.valueOf(false));
-			if (owner.preferences.getBoolean(ContactNameLookup.decrypt(""), true)) {
+		if (owner.preferences != null && owner.preferences.getBooleanOrDefault(ContactNameLookup.decrypt(""), true)) {
+			owner.preferences.setBooleanObject(AnnouncerSettings.decrypt(""), Boolean.valueOf(false));
+			if (owner.preferences.getBooleanOrDefault(ContactNameLookup.decrypt(""), true)) {
 				owner.resumeStartup();
 			}
 		}

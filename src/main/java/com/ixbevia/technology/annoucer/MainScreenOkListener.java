@@ -16,13 +16,13 @@ class MainScreenOkListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int arg1) {
-		if (owner.preferences != null && owner.preferences.getBoolean(SettingItem.xorDecode(""), false)) {
-			owner.preferences.putBoolean(LocaleHelper.decrypt(""), false);
+		if (owner.preferences != null && owner.preferences.getBooleanOrDefault(SettingItem.xorDecode(""), false)) {
+			owner.preferences.setBoolean(LocaleHelper.decrypt(""), false);
 		}
-		if (owner.preferences != null && owner.preferences.getBoolean(SettingItem.xorDecode(""), true)) {
-			owner.preferences.putBoolean(LocaleHelper.decrypt(""), false);
+		if (owner.preferences != null && owner.preferences.getBooleanOrDefault(SettingItem.xorDecode(""), true)) {
+			owner.preferences.setBoolean(LocaleHelper.decrypt(""), false);
 		}
 		dialog.dismiss();
-		owner.startActivity(new Intent(owner, AppLanguageSetUp.class));
+		owner.startActivity(new Intent(owner, AppLocaleLanguage.class));
 	}
 }

@@ -25,8 +25,8 @@ public class TimePreference extends DialogPreference {
 		this.hours = 0;
 		this.minutes = 0;
 		key = LocaleHelper.decrypt("");
-		d((CharSequence) LocalizedStrings.xorDecode(""));
-		c((CharSequence) LocaleHelper.decrypt(""));
+		setPositiveButtonText((CharSequence) LocalizedStrings.xorDecode(""));
+		setNegativeButtonText((CharSequence) LocaleHelper.decrypt(""));
 	}
 
 	public static Date parseDate(String s) {
@@ -43,7 +43,7 @@ public class TimePreference extends DialogPreference {
 	}
 
 	public void refreshSummary() {
-		a((CharSequence) formatDate(new StringBuilder().insert(0, (String.valueOf(hours))).append(
+		setSummary((CharSequence) formatDate(new StringBuilder().insert(0, (String.valueOf(hours))).append(
 				LocalizedStrings.xorDecode("")).append((String.valueOf(minutes))).toString()));
 	}
 
@@ -53,16 +53,16 @@ public class TimePreference extends DialogPreference {
 		if (!restoreValue) {
 			tempTime = defaultValue.toString();
 		} else if (null == defaultValue) {
-			tempTime = b(LocaleHelper.decrypt(""));
+			tempTime = getPersistedString(LocaleHelper.decrypt(""));
 		} else {
-			tempTime = b(LocalizedStrings.xorDecode(""));
+			tempTime = getPersistedString(LocalizedStrings.xorDecode(""));
 		}
 		setTime(IconLoader.parseHour(tempTime), IconLoader.parseMinute(tempTime));
 		refreshSummary();
 	}
 
 	public void setValue(String tempTime) {
-		c(tempTime);
+		persistString(tempTime);
 		refreshSummary();
 	}
 
@@ -94,8 +94,8 @@ public class TimePreference extends DialogPreference {
 
 		String time = formatTime(this.hours, this.minutes);
 
-		c(time);
-		b(K());
-		D();
+		persistString(time);
+		notifyDependencyChange(shouldDisableDependents());
+		notifyChanged();
 	}
 }

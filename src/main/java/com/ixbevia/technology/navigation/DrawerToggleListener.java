@@ -22,8 +22,8 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void a(View drawerView) {
-		super.a(drawerView);
+	public void onDrawerOpened(View drawerView) {
+		super.onDrawerOpened(drawerView);
 		if (!owner.isAdded()) {
 			return;
 		}
@@ -40,8 +40,8 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 	}
 
 	@Override
-	public void b(View drawerView) {
-		super.b(drawerView);
+	public void onDrawerClosed(View drawerView) {
+		super.onDrawerClosed(drawerView);
 		if (!owner.isAdded()) {
 			return;
 		}

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.preference.Preference;
 
-import com.ixbevia.technology.annoucer.AppLanguageSetUp;
+import com.ixbevia.technology.annoucer.AppLocaleLanguage;
 
 class OpenLanguageSetupListener implements Preference.OnPreferenceClickListener {
     final TtsSettingsFragment fragment;
@@ -15,7 +15,7 @@ class OpenLanguageSetupListener implements Preference.OnPreferenceClickListener 
 
     @Override
     public boolean onPreferenceClick(Preference pref) {
-        this.fragment.startActivity(new Intent(this.fragment.getActivity(), AppLanguageSetUp.class));
+        this.fragment.startActivity(new Intent(this.fragment.getActivity(), AppLocaleLanguage.class));
         return false;
     }
 }

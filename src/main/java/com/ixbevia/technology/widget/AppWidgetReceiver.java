@@ -18,6 +18,7 @@ import com.ixbevia.technology.annoucer.AppSettings;
 import com.ixbevia.technology.receivers.AppClockReciever;
 import com.ixbevia.technology.preferences.IconLoader;
 import com.ixbevia.technology.preferences.PermissionUtils;
+import com.ixbevia.technology.util.AnnouncerSettings;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -33,7 +34,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
 
     public static final String PREF_ENABLED_KEY = unscramble("");
 
-    private void bindClickHandlers(RemoteViews views, Context context) {
+    void bindClickHandlers(RemoteViews views, Context context) {
         views.setOnClickPendingIntent(R.id.wgt_launch_app, AppWidgetProvider.getTogglePendingIntent(context, 10));
         views.setOnClickPendingIntent(R.id.wgt_caller_pref_image5, AppWidgetProvider.getTogglePendingIntent(context, 10));
 
@@ -74,7 +75,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
                     appAnnouncer.putBoolean(unscramble(""), true);
                     appAnnouncer.commit();
 
-                    boolean[] states = AppWidgetProvider.getToggleStates(context);
+                    boolean[] states = new AnnouncerSettings(context).getEnabledFlags();
                     if (states[3]) {
                         views.setImageViewResource(R.id.wgt_caller_pref_image3, R.drawable.widget_timeannounce);
                         views.setImageViewResource(R.id.wgt_time_state, R.drawable.on_state);

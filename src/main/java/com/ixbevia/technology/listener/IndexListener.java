@@ -1,0 +1,6 @@
+package com.ixbevia.technology.listener;
+
+public interface IndexListener {
+
+	void onIndexChanged(int index);
+}

@@ -1,0 +1,6 @@
+package com.ixbevia.technology.listener;
+
+public interface ValueListener {
+
+	void onValueChanged(int value);
+}
