@@ -49,6 +49,7 @@ public class AppWidgetProvider extends android.appwidget.AppWidgetProvider {
 	}
 
 	public static void updateWidget(Context context, RemoteViews views) {
-		AppWidgetManager.getInstance(context).updateAppWidget(new ComponentName(context, AppWidgetProvider.class), views);
+		AppWidgetManager manager = AppWidgetManager.getInstance(context);
+		manager.updateAppWidget(manager.getAppWidgetIds(new ComponentName(context, AppWidgetProvider.class)), views);
 	}
 }
