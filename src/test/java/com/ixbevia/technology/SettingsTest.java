@@ -2,6 +2,7 @@ package com.ixbevia.technology;
 
 import static com.ixbevia.technology.TestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,14 +22,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixbevia.technology.annoucer.AppLocaleLanguage;
 import com.ixbevia.technology.annoucer.AppSettings;
 import com.ixbevia.technology.annoucer.AppTtsSettings;
 import com.ixbevia.technology.annoucer.AppTtsSettingsTest;
 import com.ixbevia.technology.annoucer.TimePreference;
 import com.ixbevia.technology.database.AppDatabaseHelper;
 import com.ixbevia.technology.holder.AppViewHolder;
+import com.ixbevia.technology.preferences.AppPreferences;
 import com.ixbevia.technology.ttssettings.DataTtsSettingsFragment;
 import com.ixbevia.technology.ttssettings.RingerModeSettingsFragment;
 
@@ -60,6 +64,14 @@ public class SettingsTest {
         AppSettings settings = Robolectric.buildActivity(AppSettings.class).setup().get();
         shownFragment(settings).findPreference("announcer_enabled").performClick();
         assertTrue(ShadowLog.getLogsForTag("AnnouncerApp").stream().anyMatch(log -> log.type == Log.INFO));
+    }
+
+    @Test
+    public void resetRemovesTheStoredSettings() {
+        AppSettings settings = Robolectric.buildActivity(AppSettings.class).setup().get();
+        AppPreferences.getInstance(settings).setBoolean("", false);
+        shownFragment(settings).findPreference("reset_settings").performClick();
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(settings).contains(""));
     }
 
     @Test
@@ -123,6 +135,15 @@ public class SettingsTest {
 
         fragment.findPreference("tts_reset").performClick();
         assertNull(fragment.findPreference("repeat_value").getSummary());
+    }
+
+    @Test
+    public void ttsEntriesOpenTheEngineSettingsAndTheLanguageSetUp() {
+        AppTtsSettings tts = Robolectric.buildActivity(AppTtsSettings.class).setup().get();
+        shownFragment(tts).findPreference("tts_engine").performClick();
+        assertEquals("com.android.settings.TTS_SETTINGS", shadowOf(tts).getNextStartedActivity().getAction());
+        shownFragment(tts).findPreference("tts_language").performClick();
+        assertEquals(AppLocaleLanguage.class.getName(), shadowOf(tts).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

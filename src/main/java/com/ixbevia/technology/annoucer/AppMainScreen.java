@@ -63,8 +63,6 @@ public class AppMainScreen extends AppCompatActivity implements IndexListener, S
 
 		if (preferences.getBooleanOrDefault(ContactNameLookup.decrypt(""), true)) {
 			showStartupDialog();
-		} else {
-			resumeStartup();
 		}
 	}
 
@@ -85,7 +83,7 @@ public class AppMainScreen extends AppCompatActivity implements IndexListener, S
 				.show();
 	}
 
-	// The start that the startup dialog held up: the options with the current settings
+	// The start that the startup dialog held up: the options with the settings it left
 	void resumeStartup() {
 		loadOptions();
 	}
