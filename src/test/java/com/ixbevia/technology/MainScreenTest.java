@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixbevia.technology.annoucer.AppCallSettings;
@@ -109,18 +110,22 @@ public class MainScreenTest {
     public void startupDialogOkOpensLanguageSetUp() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        dialog.getListView().performItemClick(null, 3, 3);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
+        assertEquals("fr", AppLocaleLanguage.getLanguage(screen));
         assertEquals(AppLocaleLanguage.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void startupDialogCancelStaysOnMainScreenAndIsNotShownAgain() {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 3, 3);
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
         assertFalse(dialog.isShowing());
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(screen).contains(AppLocaleLanguage.LANGUAGE_KEY));
         assertFalse(screen.isFinishing());
         assertNull(shadowOf(screen).getNextStartedActivity());
 

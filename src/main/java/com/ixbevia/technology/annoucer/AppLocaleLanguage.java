@@ -37,6 +37,10 @@ public class AppLocaleLanguage extends AppCompatActivity {
 		return PreferenceManager.getDefaultSharedPreferences(context).getString(LANGUAGE_KEY, IconLoader.languageCodes[0]);
 	}
 
+	static void setLanguage(Context context, String language) {
+		PreferenceManager.getDefaultSharedPreferences(context).edit().putString(LANGUAGE_KEY, language).apply();
+	}
+
 	static String[] languageNames() {
 		String[] names = new String[IconLoader.languageCodes.length];
 		for (int i = 0; i < names.length; i++) {
@@ -79,7 +83,7 @@ public class AppLocaleLanguage extends AppCompatActivity {
 	}
 
 	void onLanguageSelected() {
-		PreferenceManager.getDefaultSharedPreferences(this).edit().putString(LANGUAGE_KEY, selectedLanguage).apply();
+		setLanguage(this, selectedLanguage);
 		int index = Arrays.asList(IconLoader.languageCodes).indexOf(selectedLanguage);
 		statusText.setText(languageNames()[index]);
 	}

@@ -76,7 +76,10 @@ public class AppMainScreen extends AppCompatActivity implements IndexListener, S
 		new AlertDialog.Builder(this)
 				.setTitle(R.string.choose_language)
 				.setSingleChoiceItems(AppLocaleLanguage.languageNames(), selectedOption, new MainScreenChoiceListener(this))
-				.setPositiveButton(android.R.string.ok, new MainScreenOkListener(this))
+				.setPositiveButton(android.R.string.ok, (dialog, which) -> {
+					AppLocaleLanguage.setLanguage(this, IconLoader.languageCodes[selectedOption]);
+					new MainScreenOkListener(this).onClick(dialog, which);
+				})
 				.setNegativeButton(android.R.string.cancel,
 						(dialog, which) -> new MainScreenDialogCancelListener(this).onCancel(dialog))
 				.setOnCancelListener(new MainScreenDismissHandler(this))

@@ -11,13 +11,13 @@ import java.util.Locale;
  */
 public class LocaleContextWrapper extends ContextWrapper {
 
-	private LocaleContextWrapper(Context base) {
-		super(base);
-	}
+    private LocaleContextWrapper(Context base) {
+        super(base);
+    }
 
-	public static ContextWrapper wrap(Context context, String language) {
-		Configuration config = new Configuration(context.getResources().getConfiguration());
-		config.setLocale(new Locale(language));
-		return new LocaleContextWrapper(context.createConfigurationContext(config));
-	}
+    public static ContextWrapper wrap(Context context, String language) {
+        Configuration config = new Configuration(context.getResources().getConfiguration());
+        config.setLocale(new Locale(language));
+        return new LocaleContextWrapper(context.createConfigurationContext(config));
+    }
 }
