@@ -65,6 +65,9 @@ public class RulesTest {
         assertEquals(R.string.m_hour, LocalizedStrings.hourResId("xx"));
         assertEquals(R.string.call_start_msg, LocalizedStrings.callStartMsgResId("xx"));
         assertEquals(R.string.pm_hrs, LocalizedStrings.pmHoursResId(null));
+        Locale before = Locale.getDefault();
         assertEquals("hours", LocaleHelper.getLocalizedString(context, LocalizedStrings.hoursResId("de"), Locale.GERMAN));
+        assertEquals(before, Locale.getDefault());
+        assertEquals(before, context.getResources().getConfiguration().getLocales().get(0));
     }
 }

@@ -112,6 +112,9 @@ public class SettingsTest {
         row.itemView.performClick();
         assertTrue(row.getCheckBox().isChecked());
         assertEquals(1, storedValue(db, "org.example.reader"));
+        list.getAdapter().bindViewHolder(row, row.getAdapterPosition());
+        assertTrue(row.getCheckBox().isChecked());
+        assertEquals(1, storedValue(db, "org.example.reader"));
         db.close();
     }
 

@@ -20,5 +20,6 @@ class AppCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
         AppDatabaseHelper dbHelper = new AppDatabaseHelper(holder.itemView.getContext());
         dbHelper.updateValue(tag, isChecked ? 1 : 0);
         dbHelper.close();
+        adapter.items.get(holder.itemView.getId()).setEnabled(isChecked);
     }
 }

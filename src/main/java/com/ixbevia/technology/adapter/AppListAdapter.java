@@ -20,7 +20,7 @@ import java.util.List;
 public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
 
     IndexListener clickListener;
-    private List<SettingItem> items = new ArrayList<>();
+    List<SettingItem> items = new ArrayList<>();
 
     /**
      * Set the list of apps in order to populate them in the list
@@ -59,6 +59,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
         Drawable icon = IconLoader.loadIcon(item.getKey(), holder.itemView.getContext());
         holder.getIconView().setImageDrawable(icon);
         holder.getCheckBox().setTag(item.getKey());
+        holder.getCheckBox().setOnCheckedChangeListener(null);
         holder.getCheckBox().setChecked(item.isEnabled());
         holder.getCheckBox().setOnCheckedChangeListener(new AppCheckedChangeListener(this, holder));
         holder.itemView.setId(position);

@@ -34,8 +34,10 @@ public class LocaleHelper {
 
     @TargetApi(24)
     private static String getStringApi24(Context context, int string, Locale locale) {
+        Locale previous = Locale.getDefault();
+        LocaleList previousList = LocaleList.getDefault();
         Locale.setDefault(locale);
-        Configuration config = context.getResources().getConfiguration();
+        Configuration config = new Configuration(context.getResources().getConfiguration());
         config.setLocale(locale);
         LocaleList localeList = new LocaleList(locale);
         LocaleList.setDefault(localeList);
@@ -43,6 +45,8 @@ public class LocaleHelper {
         config.setLayoutDirection(locale);
         context = context.createConfigurationContext(config);
         String localized = context.getResources().getText(string).toString();
+        LocaleList.setDefault(previousList);
+        Locale.setDefault(previous);
         return localized;
     }
 
