@@ -41,7 +41,7 @@ public class MainScreenAdapter extends RecyclerView.Adapter<OptionViewHolder> {
     @Override
     public void onBindViewHolder(OptionViewHolder holder, int position) {
         final PriorityItem item = items.get(position);
-        holder.imageView.setImageResource(item.getPriority());
+        holder.imageView.setImageResource(item.getIconResId());
         holder.nameView.setText(item.getLabel());
 
         if (position < 6) {

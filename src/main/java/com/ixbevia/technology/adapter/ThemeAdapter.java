@@ -39,7 +39,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeViewHolder> {
     @Override
     public void onBindViewHolder(ThemeViewHolder holder, int position) {
         final ConfigValues theme = themes.get(position);
-        holder.getColorView().setBackgroundResource(theme.getIndex());
+        holder.getColorView().setBackgroundResource(theme.getColorResId());
         holder.getNameView().setText(theme.getName());
 
         if (theme.isActive()) {

@@ -127,7 +127,7 @@ public class AppMainScreen extends AppCompatActivity implements IndexListener, S
 	private void showStatistics() {
 		StringBuilder text = new StringBuilder();
 		for (ConfigKeys stat : new AppStatsCollector(this).getStats()) {
-			text.append(stat.getPrimaryKey()).append(": ").append(stat.getSecondaryKey()).append('\n');
+			text.append(stat.getLabel()).append(": ").append(stat.getValue()).append('\n');
 		}
 		new AlertDialog.Builder(this)
 				.setTitle(R.string.statistics)

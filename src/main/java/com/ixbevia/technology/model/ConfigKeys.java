@@ -1,29 +1,29 @@
 package com.ixbevia.technology.model;
 
 /**
- * A statistic: its label (primary key) and its value (secondary key)
+ * A statistic: its label and its value
  */
 public class ConfigKeys {
-	private String primaryKey;
-	private String secondaryKey;
+	private String label;
+	private String value;
 
 	public ConfigKeys() {
 	}
 
-	public String getPrimaryKey() {
-		return primaryKey;
+	public String getLabel() {
+		return label;
 	}
 
-	public void setPrimaryKey(String primaryKey) {
-		this.primaryKey = primaryKey;
+	public void setLabel(String label) {
+		this.label = label;
 	}
 
-	public String getSecondaryKey() {
-		return secondaryKey;
+	public String getValue() {
+		return value;
 	}
 
-	public void setSecondaryKey(String secondaryKey) {
-		this.secondaryKey = secondaryKey;
+	public void setValue(String value) {
+		this.value = value;
 	}
 
 	// Hidden-string call: returns its argument unchanged

@@ -4,18 +4,18 @@ package com.ixbevia.technology.model;
  * A theme entry: its colour resource, its name and whether it is the one in use
  */
 public class ConfigValues {
-	private final int index;
+	private final int colorResId;
 	private final String name;
 	private final boolean active;
 
-	public ConfigValues(int index, String name, boolean active) {
-		this.index = index;
+	public ConfigValues(int colorResId, String name, boolean active) {
+		this.colorResId = colorResId;
 		this.name = name;
 		this.active = active;
 	}
 
-	public int getIndex() {
-		return index;
+	public int getColorResId() {
+		return colorResId;
 	}
 
 	public String getName() {

@@ -4,18 +4,18 @@ package com.ixbevia.technology.model;
  * A main screen option: its icon resource, its label and its status
  */
 public class PriorityItem {
-	private final int priority;
+	private final int iconResId;
 	private final String label;
 	private final boolean enabled;
 
-	public PriorityItem(int priority, String label, boolean enabled) {
-		this.priority = priority;
+	public PriorityItem(int iconResId, String label, boolean enabled) {
+		this.iconResId = iconResId;
 		this.label = label;
 		this.enabled = enabled;
 	}
 
-	public int getPriority() {
-		return priority;
+	public int getIconResId() {
+		return iconResId;
 	}
 
 	public String getLabel() {

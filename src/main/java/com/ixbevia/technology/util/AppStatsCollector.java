@@ -31,8 +31,8 @@ public class AppStatsCollector {
         int perc = (int) (level / (float) scale * 100.0f);
 
         ConfigKeys battery = new ConfigKeys();
-        battery.setSecondaryKey(perc + Prefs.unscramble(""));
-        battery.setPrimaryKey(context.getString(R.string.battery_percent));
+        battery.setValue(perc + Prefs.unscramble(""));
+        battery.setLabel(context.getString(R.string.battery_percent));
         stats.add(battery);
     }
 
@@ -57,8 +57,8 @@ public class AppStatsCollector {
         }
 
         ConfigKeys installed = new ConfigKeys();
-        installed.setSecondaryKey(counter + "");
-        installed.setPrimaryKey(context.getString(R.string.apps_installed));
+        installed.setValue(counter + "");
+        installed.setLabel(context.getString(R.string.apps_installed));
         stats.add(installed);
     }
 
@@ -90,8 +90,8 @@ public class AppStatsCollector {
         }
 
         ConfigKeys active = new ConfigKeys();
-        active.setSecondaryKey(counter + "");
-        active.setPrimaryKey(context.getString(R.string.apps_enabled));
+        active.setValue(counter + "");
+        active.setLabel(context.getString(R.string.apps_enabled));
         stats.add(active);
     }
 
