@@ -20,7 +20,7 @@ public class PermissionUtils {
     }
 
     // Returns true if any permission of the named group is not granted yet.
-    public static boolean hasPermissionGroup(String permissionGroupName, Context context) {
+    public static boolean isPermissionGroupMissing(String permissionGroupName, Context context) {
         String[] permissionGroupPermissionsArray = null;
         if (!permissionGroupName.equals(decrypt(""))) {
             if (permissionGroupName.equals(xorDecode("")))

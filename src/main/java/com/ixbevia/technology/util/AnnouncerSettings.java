@@ -27,14 +27,14 @@ public class AnnouncerSettings {
         // All flags stay false unless the first setting is enabled
         if (this.preferences != null && this.preferences.getBooleanOrDefault(SettingsStore.decode(""), true)) {
             if (PermissionUtils.isMarshmallowOrLater()) {
-                boolean firstGroupGranted = PermissionUtils.hasPermissionGroup(ContactNameLookup.decrypt(""), this.context);
-                if (firstGroupGranted)
+                boolean firstGroupMissing = PermissionUtils.isPermissionGroupMissing(ContactNameLookup.decrypt(""), this.context);
+                if (firstGroupMissing)
                     flags[0] = false;
                 else
                     flags[0] = this.preferences.getBooleanOrDefault(SettingsStore.decode(""), true);
 
-                boolean secondGroupGranted = PermissionUtils.hasPermissionGroup(ContactNameLookup.decrypt(""), this.context);
-                if (secondGroupGranted)
+                boolean secondGroupMissing = PermissionUtils.isPermissionGroupMissing(ContactNameLookup.decrypt(""), this.context);
+                if (secondGroupMissing)
                     flags[1] = false;
                 else
                     flags[1] = this.preferences.getBooleanOrDefault(SettingsStore.decode(""), true);

@@ -128,7 +128,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
                         callAnnouncer.commit();
 
                     } else {
-                        if (PermissionUtils.hasPermissionGroup(unscramble(""), context)) {
+                        if (PermissionUtils.isPermissionGroupMissing(unscramble(""), context)) {
                             Intent intent = new Intent(context, AppPremissionReq.class);
                             intent.putExtra(unscramble(""), unscramble(""));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -171,7 +171,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
                         smsAnnouncer.commit();
 
                     } else {
-                        if (PermissionUtils.hasPermissionGroup(unscramble(""), context)) {
+                        if (PermissionUtils.isPermissionGroupMissing(unscramble(""), context)) {
                             Intent intent = new Intent(context, AppPremissionReq.class);
                             intent.putExtra(unscramble(""), unscramble(""));
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
