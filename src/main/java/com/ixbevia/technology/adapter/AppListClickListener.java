@@ -11,9 +11,9 @@ class AppListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int ite_pos = v.getId();
+        int position = v.getId();
         if (adapter.clickListener != null) {
-            adapter.clickListener.onIndexChanged(ite_pos);
+            adapter.clickListener.onIndexChanged(position);
         }
     }
 }

@@ -12,17 +12,17 @@ class MainScreenClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        int ite_pos = v.getId();
-        if (ite_pos < 6 && !adapter.dimmed) {
+        int position = v.getId();
+        if (position < 6 && !adapter.dimmed) {
             return;
         }
-        if (ite_pos < 6 && adapter.dimmed && adapter.clickListener != null) {
-            adapter.clickListener.onIndexChanged(ite_pos);
+        if (position < 6 && adapter.dimmed && adapter.clickListener != null) {
+            adapter.clickListener.onIndexChanged(position);
             return;
         }
 
         if (adapter.clickListener != null) {
-            adapter.clickListener.onIndexChanged(ite_pos);
+            adapter.clickListener.onIndexChanged(position);
         }
     }
 }

@@ -11,9 +11,9 @@ class ThemeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int ite_pos = v.getId();
+        int position = v.getId();
         if (adapter.clickListener != null) {
-            adapter.clickListener.onValueChanged(ite_pos);
+            adapter.clickListener.onValueChanged(position);
         }
     }
 }

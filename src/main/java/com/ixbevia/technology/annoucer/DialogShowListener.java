@@ -17,8 +17,8 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 
 	@Override
 	public void onShow(DialogInterface dialog) {
-		AlertDialog button = (AlertDialog) dialog;
-		button.getButton(-1).setTypeface(typeface);
-		button.getButton(-2).setTypeface(typeface);
+		AlertDialog alertDialog = (AlertDialog) dialog;
+		alertDialog.getButton(-1).setTypeface(typeface);
+		alertDialog.getButton(-2).setTypeface(typeface);
 	}
 }

@@ -15,7 +15,7 @@ class MainScreenOkListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface dialog, int arg1) {
+	public void onClick(DialogInterface dialog, int which) {
 		if (owner.preferences != null && owner.preferences.getBooleanOrDefault(SettingItem.xorDecode(""), false)) {
 			owner.preferences.setBoolean(LocaleHelper.decrypt(""), false);
 		}

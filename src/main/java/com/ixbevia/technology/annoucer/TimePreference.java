@@ -49,20 +49,20 @@ public class TimePreference extends DialogPreference {
 
 	@Override
 	protected void onSetInitialValue(boolean restoreValue, Object defaultValue) {
-		String tempTime;
+		String time;
 		if (!restoreValue) {
-			tempTime = defaultValue.toString();
+			time = defaultValue.toString();
 		} else if (null == defaultValue) {
-			tempTime = getPersistedString(LocaleHelper.decrypt(""));
+			time = getPersistedString(LocaleHelper.decrypt(""));
 		} else {
-			tempTime = getPersistedString(LocalizedStrings.xorDecode(""));
+			time = getPersistedString(LocalizedStrings.xorDecode(""));
 		}
-		setTime(IconLoader.parseHour(tempTime), IconLoader.parseMinute(tempTime));
+		setTime(IconLoader.parseHour(time), IconLoader.parseMinute(time));
 		refreshSummary();
 	}
 
-	public void setValue(String tempTime) {
-		persistString(tempTime);
+	public void setValue(String time) {
+		persistString(time);
 		refreshSummary();
 	}
 
@@ -79,10 +79,10 @@ public class TimePreference extends DialogPreference {
 
 	public static String formatTime(int hours, int minutes) {
 		String zero = LocalizedStrings.xorDecode("");
-		String zero_double_digits = LocaleHelper.decrypt("");
+		String zeroDoubleDigits = LocaleHelper.decrypt("");
 
 		String hour = hours < 10 ? zero + hours : "" + hours;
-		String min = minutes < 10 ? zero_double_digits + minutes : "" + minutes;
+		String min = minutes < 10 ? zeroDoubleDigits + minutes : "" + minutes;
 		String time = hour + LocalizedStrings.xorDecode("") + min;
 
 		return time;

@@ -28,11 +28,11 @@ public class AccentPreferenceCategory extends PreferenceCategory {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             TextView titleView = (TextView) holder.findViewById(android.R.id.title);
             if (titleView != null) {
-                TypedArray ta = getContext().obtainStyledAttributes(accentAttrs);
+                TypedArray typedArray = getContext().obtainStyledAttributes(accentAttrs);
                 titleView.setTypeface(null, Typeface.BOLD);
-                if (ta.length() > 0)
-                    titleView.setTextColor(ta.getColor(0, 0xFF4081));
-                ta.recycle();
+                if (typedArray.length() > 0)
+                    titleView.setTextColor(typedArray.getColor(0, 0xFF4081));
+                typedArray.recycle();
             }
         }
     }

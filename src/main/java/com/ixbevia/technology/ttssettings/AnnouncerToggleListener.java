@@ -17,11 +17,11 @@ class AnnouncerToggleListener implements Preference.OnPreferenceChangeListener {
 
     @Override
     public boolean onPreferenceChange(Preference pref, Object toSet) {
-        boolean mToSet = (Boolean) toSet;
-        SwitchPreferenceCompat wPref = (SwitchPreferenceCompat) pref;
+        boolean enabled = (Boolean) toSet;
+        SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) pref;
         IconLoader.refresh(this.fragment.context);
-        wPref.setChecked(mToSet);
-        if (mToSet) {
+        switchPref.setChecked(enabled);
+        if (enabled) {
             AnnouncerApp.getInstance().logEvent(ConfigValues.decode(""), AnnouncerSettings.decrypt(""), ConfigValues.decode(""));
             return true;
         }

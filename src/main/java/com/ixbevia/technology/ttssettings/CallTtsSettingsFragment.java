@@ -90,13 +90,13 @@ public class CallTtsSettingsFragment extends PreferenceFragmentCompat implements
     // The pitch and rate lists are only updated when their flag is set or restoreDefaults is true
     private void applyPreferences(boolean restoreDefaults) {
         if (this.prefs != null) {
-            String tempInfo = this.prefs.getString(ConfigKeys.decode(""), null);
+            String engineInfo = this.prefs.getString(ConfigKeys.decode(""), null);
             String rateInfo = this.prefs.getString(ContactNameLookup.decrypt(""), null);
             String pitchInfo = this.prefs.getString(ConfigKeys.decode(""), null);
             boolean ttsInCall = this.prefs.getBoolean(ContactNameLookup.decrypt(""));
             boolean readCaller = this.prefs.getBoolean(ConfigKeys.decode(""));
-            if (tempInfo != null) {
-                updateSummary(this.enginePref, tempInfo);
+            if (engineInfo != null) {
+                updateSummary(this.enginePref, engineInfo);
             } else {
                 updateSummary(this.enginePref, ContactNameLookup.decrypt(""));
                 this.enginePref.setValue(ConfigKeys.decode(""));
@@ -122,6 +122,6 @@ public class CallTtsSettingsFragment extends PreferenceFragmentCompat implements
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
     }
 }

@@ -35,16 +35,16 @@ public class SmsTtsSettingsFragment extends PreferenceFragmentCompat implements 
     }
 
     private void loadValues() {
-        String tempInfo = null;
+        String engineInfo = null;
         boolean ttsInCall = false;
         boolean readCaller = false;
         if (this.prefs != null) {
-            tempInfo = this.prefs.getString(SettingsStore.decode(""), null);
+            engineInfo = this.prefs.getString(SettingsStore.decode(""), null);
             ttsInCall = this.prefs.getBoolean(LocalizedStrings.xorDecode(""));
             readCaller = this.prefs.getBoolean(SettingsStore.decode(""));
         }
-        if (tempInfo != null) {
-            updateSummary(this.enginePref, tempInfo);
+        if (engineInfo != null) {
+            updateSummary(this.enginePref, engineInfo);
         } else {
             updateSummary(this.enginePref, LocalizedStrings.xorDecode(""));
             this.enginePref.setValue(SettingsStore.decode(""));
@@ -98,6 +98,6 @@ public class SmsTtsSettingsFragment extends PreferenceFragmentCompat implements 
     }
 
     @Override
-    public void onCreatePreferences(Bundle bundle, String s) {
+    public void onCreatePreferences(Bundle bundle, String rootKey) {
     }
 }

@@ -28,10 +28,10 @@ public class AppStatsCollector {
         // Calculate level as a percentage.
         int level = intent.getIntExtra(Prefs.unscramble(""), -1);
         int scale = intent.getIntExtra(decrypt(""), -1);
-        int perc = (int) (level / (float) scale * 100.0f);
+        int percent = (int) (level / (float) scale * 100.0f);
 
         ConfigKeys battery = new ConfigKeys();
-        battery.setValue(perc + Prefs.unscramble(""));
+        battery.setValue(percent + Prefs.unscramble(""));
         battery.setLabel(context.getString(R.string.battery_percent));
         stats.add(battery);
     }

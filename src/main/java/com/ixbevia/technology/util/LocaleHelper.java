@@ -53,11 +53,11 @@ public class LocaleHelper {
     private static String getStringLegacy(Context context, int string, Locale locale) {
         final Resources resources = context.getResources();
         final Configuration config = resources.getConfiguration();
-        Locale prev_locale = config.locale;
+        Locale previousLocale = config.locale;
         config.locale = locale;
         resources.updateConfiguration(config, null);
         final String ret = resources.getString(string);
-        config.locale = prev_locale;
+        config.locale = previousLocale;
         resources.updateConfiguration(config, null);
         return ret;
     }

@@ -198,7 +198,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             Context appContext = context;
             Intent alarmReceiver = new Intent(appContext, AppClockReciever.class);
-            final PendingIntent mAlarmSender = PendingIntent.getBroadcast(appContext, 0x8E8B, alarmReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
+            final PendingIntent alarmSender = PendingIntent.getBroadcast(appContext, 0x8E8B, alarmReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
             if (sp != null) {
                 if (sp.getBoolean(unscramble(""), true)) {
                     SharedPreferences.Editor timeAnnouncer = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -208,7 +208,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
                         timeAnnouncer.putBoolean(unscramble(""), false);
                         timeAnnouncer.commit();
 
-                        cancelTimeAlarm(context, mAlarmSender);
+                        cancelTimeAlarm(context, alarmSender);
 
                     } else {
                         views.setImageViewResource(R.id.wgt_caller_pref_image3, R.drawable.widget_timeannounce);
@@ -216,7 +216,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
                         timeAnnouncer.putBoolean(unscramble(""), true);
                         timeAnnouncer.commit();
 
-                        scheduleTimeAlarm(context, mAlarmSender);
+                        scheduleTimeAlarm(context, alarmSender);
                     }
                 } else {
                     Toast.makeText(context, R.string.enable_app_global, Toast.LENGTH_SHORT).show();
@@ -256,7 +256,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
 
 
     public void scheduleTimeAlarm(Context context, PendingIntent alarmSender) {
-        AlarmManager am = (AlarmManager) context.getSystemService(unscramble(""));
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(unscramble(""));
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         int timesPerDay;
         if (sp != null) {
@@ -267,7 +267,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
         } else {
             timesPerDay = 0;
         }
-        SimpleDateFormat sdf1 = new SimpleDateFormat(unscramble(""), Locale.US);
+        SimpleDateFormat minuteFormat = new SimpleDateFormat(unscramble(""), Locale.US);
         int checkHour = timesPerDay;
         Calendar cal;
         long timeLong, alarmTime;
@@ -290,7 +290,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
 
         } else
             if (checkHour <= 60) {
-            String mins = sdf1.format(timeLong);
+            String mins = minuteFormat.format(timeLong);
             int minsInt = IconLoader.parseMinutes(mins);
             int minsInterval = checkHour;
             minsInt = (minsInt / minsInterval) * minsInterval + minsInterval;
@@ -306,7 +306,7 @@ public class AppWidgetReceiver extends BroadcastReceiver {
 
         }
 
-        am.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, minutes, alarmSender);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, minutes, alarmSender);
     }
 
     @Override
@@ -329,8 +329,8 @@ public class AppWidgetReceiver extends BroadcastReceiver {
     }
 
     public void cancelTimeAlarm(Context context, PendingIntent alarmSender) {
-        AlarmManager am = (AlarmManager) context.getSystemService(unscramble(""));
-        am.cancel(alarmSender);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(unscramble(""));
+        alarmManager.cancel(alarmSender);
     }
 
 }
