@@ -17,7 +17,7 @@ import com.ixbevia.technology.util.LocaleContextWrapper;
 
 public class AppCallSettings extends AppCompatActivity {
 	private Toolbar toolbar;
-	private Fragment fragment = (Fragment) null;
+	private Fragment fragment = null;
 
 	@Override
 	protected void attachBaseContext(Context context) {
@@ -36,7 +36,7 @@ public class AppCallSettings extends AppCompatActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.pref_frame_layout);
 		
-		toolbar = (Toolbar) findViewById(R.id.toolbar_view);
+		toolbar = findViewById(R.id.toolbar_view);
 		setSupportActionBar(toolbar);
 		
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -11,7 +11,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 
 import com.ixbevia.technology.R;
@@ -55,7 +54,7 @@ public class AppLocaleLanguage extends AppCompatActivity {
 		super.setTheme(IconLoader.themeResId);
 		super.onCreate(bundle);
 		setContentView(R.layout.language_setup);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_view));
+		setSupportActionBar(findViewById(R.id.toolbar_view));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		statusText = findViewById(R.id.status_text);
 		actionText = findViewById(R.id.action_text);

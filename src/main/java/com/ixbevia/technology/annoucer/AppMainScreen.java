@@ -8,7 +8,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,7 +58,7 @@ public class AppMainScreen extends AppCompatActivity implements IndexListener, S
 		optionList.setAdapter(adapter);
 
 		NavigationFragment navigation = (NavigationFragment) getSupportFragmentManager().findFragmentById(R.id.navigation_drawer);
-		navigation.setUp((DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+		navigation.setUp(findViewById(R.id.drawer_layout), toolbar);
 
 		if (preferences.getBooleanOrDefault(ContactNameLookup.decrypt(""), true)) {
 			showStartupDialog();

@@ -10,7 +10,6 @@ import android.provider.Settings;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,7 @@ public class AppSettings extends AppCompatActivity implements IndexListener {
 		super.setTheme(IconLoader.themeResId);
 		super.onCreate(bundle);
 		setContentView(R.layout.settings_screen);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_view));
+		setSupportActionBar(findViewById(R.id.toolbar_view));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (bundle == null) {
 			getSupportFragmentManager().beginTransaction()

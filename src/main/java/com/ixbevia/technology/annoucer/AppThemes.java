@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ public class AppThemes extends AppCompatActivity implements ValueListener {
 		super.setTheme(IconLoader.themeResId);
 		super.onCreate(bundle);
 		setContentView(R.layout.theme_screen);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_view));
+		setSupportActionBar(findViewById(R.id.toolbar_view));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 		List<ConfigValues> themes = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import com.ixbevia.technology.R;
 import com.ixbevia.technology.preferences.IconLoader;
@@ -17,7 +16,7 @@ public class AppTtsSettings extends AppCompatActivity {
 		super.setTheme(IconLoader.themeResId);
 		super.onCreate(bundle);
 		setContentView(R.layout.pref_frame_layout);
-		setSupportActionBar((Toolbar) findViewById(R.id.toolbar_view));
+		setSupportActionBar(findViewById(R.id.toolbar_view));
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		if (bundle == null) {
 			getSupportFragmentManager().beginTransaction()

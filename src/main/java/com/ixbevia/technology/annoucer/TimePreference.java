@@ -25,8 +25,8 @@ public class TimePreference extends DialogPreference {
 		this.hours = 0;
 		this.minutes = 0;
 		key = LocaleHelper.decrypt("");
-		setPositiveButtonText((CharSequence) LocalizedStrings.xorDecode(""));
-		setNegativeButtonText((CharSequence) LocaleHelper.decrypt(""));
+		setPositiveButtonText(LocalizedStrings.xorDecode(""));
+		setNegativeButtonText(LocaleHelper.decrypt(""));
 	}
 
 	public static Date parseDate(String s) {
@@ -43,8 +43,8 @@ public class TimePreference extends DialogPreference {
 	}
 
 	public void refreshSummary() {
-		setSummary((CharSequence) formatDate(new StringBuilder().insert(0, (String.valueOf(hours))).append(
-				LocalizedStrings.xorDecode("")).append((String.valueOf(minutes))).toString()));
+		setSummary(formatDate(new StringBuilder().insert(0, String.valueOf(hours)).append(
+				LocalizedStrings.xorDecode("")).append(String.valueOf(minutes)).toString()));
 	}
 
 	@Override
@@ -72,9 +72,7 @@ public class TimePreference extends DialogPreference {
 			return date;
 		}
 
-		SimpleDateFormat newDateFormatter = new SimpleDateFormat(LocaleHelper.decrypt(""), Locale.US);
-
-		return newDateFormatter.format(newDate);
+		return new SimpleDateFormat(LocaleHelper.decrypt(""), Locale.US).format(newDate);
 	}
 
 	public static String formatTime(int hours, int minutes) {
@@ -83,18 +81,14 @@ public class TimePreference extends DialogPreference {
 
 		String hour = hours < 10 ? zero + hours : "" + hours;
 		String min = minutes < 10 ? zeroDoubleDigits + minutes : "" + minutes;
-		String time = hour + LocalizedStrings.xorDecode("") + min;
-
-		return time;
+		return hour + LocalizedStrings.xorDecode("") + min;
 	}
 
 	public void setTime(int hours, int minutes) {
 		this.hours = hours;
 		this.minutes = minutes;
 
-		String time = formatTime(this.hours, this.minutes);
-
-		persistString(time);
+		persistString(formatTime(this.hours, this.minutes));
 		notifyDependencyChange(shouldDisableDependents());
 		notifyChanged();
 	}

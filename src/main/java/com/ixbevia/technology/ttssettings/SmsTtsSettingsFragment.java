@@ -56,7 +56,6 @@ public class SmsTtsSettingsFragment extends PreferenceFragmentCompat implements 
 
     protected void resetPreferences() {
         SharedPreferences applicationPrefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        applicationPrefs.edit();
         SharedPreferences.Editor editor = applicationPrefs.edit();
         editor.remove(LocalizedStrings.xorDecode(""));
         editor.remove(SettingsStore.decode(""));

@@ -196,9 +196,8 @@ public class AppWidgetReceiver extends BroadcastReceiver {
 
         } else if (selected == 13) {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-            Context appContext = context;
-            Intent alarmReceiver = new Intent(appContext, AppClockReciever.class);
-            final PendingIntent alarmSender = PendingIntent.getBroadcast(appContext, 0x8E8B, alarmReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
+            Intent alarmReceiver = new Intent(context, AppClockReciever.class);
+            final PendingIntent alarmSender = PendingIntent.getBroadcast(context, 0x8E8B, alarmReceiver, PendingIntent.FLAG_CANCEL_CURRENT);
             if (sp != null) {
                 if (sp.getBoolean(unscramble(""), true)) {
                     SharedPreferences.Editor timeAnnouncer = PreferenceManager.getDefaultSharedPreferences(context).edit();
@@ -258,42 +257,39 @@ public class AppWidgetReceiver extends BroadcastReceiver {
     public void scheduleTimeAlarm(Context context, PendingIntent alarmSender) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(unscramble(""));
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
-        int timesPerDay;
+        int intervalMinutes;
         if (sp != null) {
-            timesPerDay = 10;
+            intervalMinutes = 10;
             try {
-                timesPerDay = Integer.parseInt(sp.getString(unscramble(""), unscramble("")));
+                intervalMinutes = Integer.parseInt(sp.getString(unscramble(""), unscramble("")));
             } catch (NumberFormatException ignored) {}
         } else {
-            timesPerDay = 0;
+            intervalMinutes = 0;
         }
         SimpleDateFormat minuteFormat = new SimpleDateFormat(unscramble(""), Locale.US);
-        int checkHour = timesPerDay;
         Calendar cal;
         long timeLong, alarmTime;
         alarmTime = 0;
         cal = Calendar.getInstance();
         timeLong = Calendar.getInstance().getTimeInMillis();
-        int minutes = checkHour;
-        if (checkHour == 1) {
+        int intervalMillis = intervalMinutes;
+        if (intervalMinutes == 1) {
             cal.add(Calendar.MINUTE, 2);
             cal.set(Calendar.SECOND, 0);
             cal.set(Calendar.MILLISECOND, 0);
 
             if (cal.getTimeInMillis() < timeLong) {
                 cal.add(Calendar.HOUR, 1);
-                cal.getTimeInMillis();
             }
 
             alarmTime += cal.getTimeInMillis();
-            minutes = checkHour * 60 * 1000;
+            intervalMillis = intervalMinutes * 60 * 1000;
 
         } else
-            if (checkHour <= 60) {
+            if (intervalMinutes <= 60) {
             String mins = minuteFormat.format(timeLong);
             int minsInt = IconLoader.parseMinutes(mins);
-            int minsInterval = checkHour;
-            minsInt = (minsInt / minsInterval) * minsInterval + minsInterval;
+            minsInt = (minsInt / intervalMinutes) * intervalMinutes + intervalMinutes;
             if (minsInt >= 60) {
                 cal.add(Calendar.HOUR, 1);
                 cal.set(Calendar.MINUTE, 0);
@@ -302,11 +298,11 @@ public class AppWidgetReceiver extends BroadcastReceiver {
             cal.set(Calendar.MILLISECOND, 0);
 
             alarmTime += cal.getTimeInMillis();
-            minutes = checkHour * 60 * 1000;
+            intervalMillis = intervalMinutes * 60 * 1000;
 
         }
 
-        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, minutes, alarmSender);
+        alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, alarmTime, intervalMillis, alarmSender);
     }
 
     @Override
