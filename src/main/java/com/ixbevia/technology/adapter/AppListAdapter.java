@@ -36,7 +36,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppViewHolder> {
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             itemView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.extraapp_list, parent, false);
         } else {

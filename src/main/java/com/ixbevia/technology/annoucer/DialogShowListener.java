@@ -18,7 +18,7 @@ class DialogShowListener implements DialogInterface.OnShowListener {
 	@Override
 	public void onShow(DialogInterface dialog) {
 		AlertDialog alertDialog = (AlertDialog) dialog;
-		alertDialog.getButton(-1).setTypeface(typeface);
-		alertDialog.getButton(-2).setTypeface(typeface);
+		alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTypeface(typeface);
+		alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTypeface(typeface);
 	}
 }

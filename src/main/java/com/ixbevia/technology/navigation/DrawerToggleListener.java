@@ -32,7 +32,7 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 			owner.drawerSeen = true;
 			NavigationFragment.savePreference(owner.getActivity(), ConfigKeys.decode(""), LocalizedStrings.xorDecode(""));
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			owner.getActivity().invalidateOptionsMenu();
 		} else {
 			owner.getActivity().supportInvalidateOptionsMenu();
@@ -45,7 +45,7 @@ class DrawerToggleListener extends ActionBarDrawerToggle {
 		if (!owner.isAdded()) {
 			return;
 		}
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			owner.getActivity().invalidateOptionsMenu();
 		} else {
 			owner.getActivity().supportInvalidateOptionsMenu();

@@ -49,7 +49,7 @@ public class AnnouncerSettings {
 
             flags[3] = this.preferences.getBooleanOrDefault(SettingsStore.decode(""), false);
             flags[4] = this.preferences.getBooleanOrDefault(ContactNameLookup.decrypt(""), true);
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 flags[5] = this.preferences.getBooleanOrDefault(SettingsStore.decode(""), true);
             } else {
                 flags[5] = false;

@@ -22,17 +22,17 @@ public class LocaleHelper {
      * @param locale  The locale id to use when loading the string
      */
     public static String getLocalizedString(Context context, int string, Locale locale) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return getStringApi24(context, string, locale);
 
-        } else if (Build.VERSION.SDK_INT >= 17) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return getStringApi17(context, string, locale);
         } else {
             return getStringLegacy(context, string, locale);
         }
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static String getStringApi24(Context context, int string, Locale locale) {
         Locale previous = Locale.getDefault();
         LocaleList previousList = LocaleList.getDefault();
@@ -62,7 +62,7 @@ public class LocaleHelper {
         return ret;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private static String getStringApi17(Context context, int string, Locale locale) {
         Configuration conf = new Configuration(context.getResources().getConfiguration());
         conf.setLocale(locale);
